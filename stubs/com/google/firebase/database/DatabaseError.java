@@ -1,0 +1,14 @@
+// Stand-in for the Firebase Realtime Database client: why the local tree could not be read.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException(message, null);
+    }
+}
