@@ -243,9 +243,7 @@ public class Quran extends BaseActivity {
             {
                 Random rand = new Random();
 
-                // The bound is count minus one, so the last index is never chosen; with a single
-                // row nextInt(0) throws.
-                int  betw = rand.nextInt(List.getAdapter().getCount() - 1);
+                int  betw = rand.nextInt(List.getAdapter().getCount());
 
                 i = betw;
 
@@ -285,7 +283,7 @@ public class Quran extends BaseActivity {
 
                                 Random rand = new Random();
 
-                                int  betw = rand.nextInt(List.getAdapter().getCount() - 1);
+                                int  betw = rand.nextInt(List.getAdapter().getCount());
 
 
                                 i = betw;
@@ -308,9 +306,10 @@ public class Quran extends BaseActivity {
                                 int sound = getResources().getIdentifier("a" + p, "raw", getPackageName());
 
 
-                                // mpa starts from its prepared callback; create already returns a
-                                // prepared player, so that callback may not fire.
+                                // create already returns a prepared player, so mpa starts at once.
                                 mpa = MediaPlayer.create(Quran.this, sound);
+
+                                mpa.start();
 
                                 mpa.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                     @Override
@@ -353,7 +352,7 @@ public class Quran extends BaseActivity {
 
                                         Random rand = new Random();
 
-                                        int  betw = rand.nextInt(List.getAdapter().getCount() - 1);
+                                        int  betw = rand.nextInt(List.getAdapter().getCount());
 
                                         i = betw;
 
