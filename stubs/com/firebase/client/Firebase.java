@@ -4,8 +4,6 @@ package com.firebase.client;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -20,15 +18,7 @@ public class Firebase {
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Object value;
-            try {
-                value = FirebaseDatabase.valueAt(path);
-            } catch (Exception e) {
-                listener.onCancelled(new FirebaseError());
-                return;
-            }
-            listener.onDataChange(new DataSnapshot(value));
-        });
+        FirebaseDatabase.read(path, value -> listener.onDataChange(new DataSnapshot(value)),
+                e -> listener.onCancelled(new FirebaseError()));
     }
 }

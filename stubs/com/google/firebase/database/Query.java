@@ -2,9 +2,6 @@
 // the main thread, as the real client delivers it; children come in key order, integer keys first.
 package com.google.firebase.database;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -46,18 +43,14 @@ public class Query {
 
     private void deliver(final Object listener, final Consumer<Object> onData, final Consumer<DatabaseError> onError) {
         listeners.add(listener);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!listeners.contains(listener)) {
-                return;
+        FirebaseDatabase.read(path, value -> {
+            if (listeners.contains(listener)) {
+                onData.accept(value);
             }
-            Object value;
-            try {
-                value = FirebaseDatabase.valueAt(path);
-            } catch (Exception e) {
+        }, e -> {
+            if (listeners.contains(listener)) {
                 onError.accept(new DatabaseError(e.toString()));
-                return;
             }
-            onData.accept(value);
         });
     }
 
