@@ -111,6 +111,8 @@ public class Quran extends BaseActivity {
 
                     int sound = getResources().getIdentifier("a" + p, "raw", getPackageName());
 
+                    if (mpe != null) mpe.release();
+
                     mpe = MediaPlayer.create(Quran.this, sound);
 
                     // If no raw resource matches, create returns null and the later
@@ -173,9 +175,13 @@ public class Quran extends BaseActivity {
 
                             view.setPressed(true);
 
+                            m = position;
+
                             String p = String.valueOf(List.getAdapter().getItemId(position + Sound_id));
 
                             int sound = getResources().getIdentifier("a" + p, "raw", getPackageName());
+
+                            if (mpe != null) mpe.release();
 
                             mpe = MediaPlayer.create(Quran.this, sound);
 
@@ -264,6 +270,8 @@ public class Quran extends BaseActivity {
 
                 int sound = getResources().getIdentifier("a" + p, "raw", getPackageName());
 
+                if (mpe != null) mpe.release();
+
                 mpe = MediaPlayer.create(Quran.this, sound);
 
                 mpe.start();
@@ -305,6 +313,8 @@ public class Quran extends BaseActivity {
 
                                 int sound = getResources().getIdentifier("a" + p, "raw", getPackageName());
 
+
+                                if (mpa != null) mpa.release();
 
                                 // create already returns a prepared player, so mpa starts at once.
                                 mpa = MediaPlayer.create(Quran.this, sound);
@@ -371,6 +381,8 @@ public class Quran extends BaseActivity {
                                     String p = String.valueOf(List.getAdapter().getItemId(i + Sound_id));
 
                                     int sound = getResources().getIdentifier("a" + p, "raw", getPackageName());
+
+                                    if (mpt != null) mpt.release();
 
                                     mpt = MediaPlayer.create(Quran.this, sound);
 
@@ -543,6 +555,15 @@ public class Quran extends BaseActivity {
 
         super.onBackPressed();
 
+    }
+
+    // The players are released when the screen goes.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mpe != null) mpe.release();
+        if (mpa != null) mpa.release();
+        if (mpt != null) mpt.release();
     }
 
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -23,13 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranTest {
+    private ActivityController<Quran> screen;
     private Quran quran;
 
     @Before
     public void start() {
         // Each recording lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        quran = Robolectric.buildActivity(Quran.class).setup().get();
+        screen = Robolectric.buildActivity(Quran.class).setup();
+        quran = screen.get();
     }
 
     private void tap(int row) {
@@ -75,6 +78,9 @@ public class QuranTest {
         assertFalse(first.isPlaying());
         idle(1000);
         assertPlays(R.raw.a1, quran.mpe);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        idle(1000);
+        assertPlays(R.raw.a2, quran.mpe);
     }
 
     @Test
@@ -121,6 +127,8 @@ public class QuranTest {
         quran.onBackPressed();
         assertFalse(quran.mpe.isPlaying());
         assertTrue(quran.isFinishing());
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(quran.mpe).getState());
     }
 
     @Test
