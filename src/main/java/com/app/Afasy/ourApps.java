@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,8 +48,9 @@ public class ourApps extends BaseActivity {
     private static Firebase firebaseRef;
     DatabaseReference myRef;
     FirebaseDatabase database;
+    FirebaseRecyclerAdapter<ModelClass, BlogViewHolder> firebaseRecyclerAdapter;
     public static RatingBar post_rating;
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     static Typeface tf;
 
     @Override
@@ -134,7 +136,7 @@ public class ourApps extends BaseActivity {
 
 
         // The adapter is rebuilt on every start and fills rows from the children under "Data".
-        FirebaseRecyclerAdapter<ModelClass, BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<ModelClass, BlogViewHolder>(
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<ModelClass, BlogViewHolder>(
 
                 ModelClass.class,
                 R.layout.design_row,
@@ -158,6 +160,13 @@ public class ourApps extends BaseActivity {
 
 
 
+    }
+
+    // The adapter stops listening to "Data" when the screen stops.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.cleanup();
     }
 
 
@@ -200,8 +209,7 @@ public class ourApps extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // The position is kept in a static field that the async read below uses as the
-                    // child key, so a later tap before the read returns changes which url opens.
+                    // The position is the child key that firebasetest reads the url from.
                     p =   getAdapterPosition();
 
                     ConnectivityManager cm =
@@ -252,7 +260,7 @@ public class ourApps extends BaseActivity {
             final ImageView post_image = (ImageView) mView.findViewById(R.id.imageViewy);
             final ProgressBar progressBar = (ProgressBar) mView.findViewById(R.id.progressBar);
 
-            // The progress bar is hidden only when the bitmap loads; on failure it stays visible.
+            // The progress bar is hidden when the bitmap loads or fails to.
             Glide.with(ctx).load(image).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -260,6 +268,11 @@ public class ourApps extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
 
 
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    progressBar.setVisibility(View.GONE);
                 }
             });
 
@@ -270,8 +283,12 @@ public class ourApps extends BaseActivity {
 
             post_rating = (RatingBar) mView.findViewById(R.id.rating);
 
-            // A rate that is null or not a number throws here while the row is bound.
-            post_rating.setRating(Float.parseFloat((rate)));
+            // A rate that is missing or not a number shows no stars.
+            try {
+                post_rating.setRating(Float.parseFloat((rate)));
+            } catch (NullPointerException | NumberFormatException e) {
+                post_rating.setRating(0);
+            }
 
 
         }
@@ -281,6 +298,8 @@ public class ourApps extends BaseActivity {
         public void firebasetest()
         {
 
+            final int position = p;
+
             firebaseRef = new Firebase("https://sample-project.example/Data");
 
 
@@ -289,12 +308,14 @@ public class ourApps extends BaseActivity {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
 
-                    //Save the firebase value in a string
-                    String url = String.valueOf(snapshot.child(p+"/url").getValue());
+                    //The firebase value, null when the child has no url
+                    Object url = snapshot.child(position+"/url").getValue();
 
 
 
-                    mView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    if (url != null) {
+                        mView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(url))));
+                    }
 
 
 

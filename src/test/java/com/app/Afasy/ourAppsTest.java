@@ -41,7 +41,8 @@ public class ourAppsTest {
         File tree = folder.newFile("tree.json");
         Files.write(tree.toPath(), ("{\"Data\": {"
                 + "\"1\": {\"title\": \"Second\", \"image\": \"src/main/res/drawable/pause.png\", \"rate\": \"2.5\", \"url\": \"https://apps.example/second\"},"
-                + "\"0\": {\"title\": \"First\", \"image\": \"src/main/res/drawable/play.png\", \"rate\": \"4\", \"url\": \"https://apps.example/first\"}}}")
+                + "\"0\": {\"title\": \"First\", \"image\": \"src/main/res/drawable/play.png\", \"rate\": \"4\", \"url\": \"https://apps.example/first\"},"
+                + "\"2\": {\"title\": \"No rate\"}}}")
                 .getBytes("UTF-8"));
         System.setProperty("firebase.database", tree.getPath());
     }
@@ -74,7 +75,8 @@ public class ourAppsTest {
     @Test
     public void eachChildOfDataIsARowInKeyOrder() throws Exception {
         RecyclerView list = rows();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(0, ((RatingBar) list.getChildAt(2).findViewById(R.id.rating)).getRating(), 0);
         View second = list.getChildAt(1);
         assertEquals("Second", ((TextView) second.findViewById(R.id.titleText)).getText().toString());
         assertEquals(2.5f, ((RatingBar) second.findViewById(R.id.rating)).getRating(), 0);
