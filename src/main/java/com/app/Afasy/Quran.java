@@ -249,9 +249,7 @@ public class Quran extends BaseActivity {
             {
                 Random rand = new Random();
 
-                int  betw = rand.nextInt(List.getAdapter().getCount());
-
-                i = betw;
+                i = rand.nextInt(List.getAdapter().getCount());
 
             }else if(!Mix.isChecked())
             {
@@ -291,10 +289,7 @@ public class Quran extends BaseActivity {
 
                                 Random rand = new Random();
 
-                                int  betw = rand.nextInt(List.getAdapter().getCount());
-
-
-                                i = betw;
+                                i = rand.nextInt(List.getAdapter().getCount());
 
                                 j++;
 
@@ -362,9 +357,7 @@ public class Quran extends BaseActivity {
 
                                         Random rand = new Random();
 
-                                        int  betw = rand.nextInt(List.getAdapter().getCount());
-
-                                        i = betw;
+                                        i = rand.nextInt(List.getAdapter().getCount());
 
                                         j++;
 
