@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.Random;
 
 public class Quran extends BaseActivity {
-    String[] arraylist;
+    String[] suarNames;
     Button playButton;
     ListView List;
     boolean playing;
@@ -82,10 +82,10 @@ public class Quran extends BaseActivity {
 
 
 
-        arraylist = getResources().getStringArray(R.array.suarName);
+        suarNames = getResources().getStringArray(R.array.suarName);
 
         adapter = new ArrayAdapter<>(this,
-                R.layout.listview_item, arraylist);
+                R.layout.listview_item, suarNames);
 
         List.setAdapter(adapter);
 
