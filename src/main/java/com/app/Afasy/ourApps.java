@@ -209,7 +209,7 @@ public class ourApps extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // The position is the child key that firebasetest reads the url from.
+                    // The position is the child key that openAppUrl reads the url from.
                     p =   getAdapterPosition();
 
                     ConnectivityManager cm =
@@ -226,7 +226,7 @@ public class ourApps extends BaseActivity {
                             public void run() {
                                 dialog2.dismiss();
                             }
-                        }, 2000); firebasetest();
+                        }, 2000); openAppUrl();
 
 
                     }
@@ -285,7 +285,7 @@ public class ourApps extends BaseActivity {
 
             // A rate that is missing or not a number shows no stars.
             try {
-                post_rating.setRating(Float.parseFloat((rate)));
+                post_rating.setRating(Float.parseFloat(rate));
             } catch (NullPointerException | NumberFormatException e) {
                 post_rating.setRating(0);
             }
@@ -295,7 +295,7 @@ public class ourApps extends BaseActivity {
 
 
 
-        public void firebasetest()
+        public void openAppUrl()
         {
 
             final int position = p;
