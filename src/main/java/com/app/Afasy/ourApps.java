@@ -314,7 +314,7 @@ public class ourApps extends BaseActivity {
 
 
                     if (url != null) {
-                        mView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(url))));
+                        mView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(url))));
                     }
 
 
