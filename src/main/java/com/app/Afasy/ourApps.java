@@ -249,7 +249,7 @@ public class ourApps extends BaseActivity {
 
             // post_title and post_rating are static and end up pointing at the most recently bound
             // row.
-            post_title = (TextView) mView.findViewById(R.id.titleText);
+            post_title = mView.findViewById(R.id.titleText);
 
             post_title.setText(title);
             post_title.setTypeface(tf);
@@ -257,8 +257,8 @@ public class ourApps extends BaseActivity {
 
         public void setImage(final Context ctx, String image) {
 
-            final ImageView post_image = (ImageView) mView.findViewById(R.id.imageViewy);
-            final ProgressBar progressBar = (ProgressBar) mView.findViewById(R.id.progressBar);
+            final ImageView post_image = mView.findViewById(R.id.imageViewy);
+            final ProgressBar progressBar = mView.findViewById(R.id.progressBar);
 
             // The progress bar is hidden when the bitmap loads or fails to.
             Glide.with(ctx).load(image).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -281,7 +281,7 @@ public class ourApps extends BaseActivity {
 
         public void setRate( String rate) {
 
-            post_rating = (RatingBar) mView.findViewById(R.id.rating);
+            post_rating = mView.findViewById(R.id.rating);
 
             // A rate that is missing or not a number shows no stars.
             try {
