@@ -1,9 +1,6 @@
 package com.app.Afasy;
 
 public final class Manifest {
-    public Manifest() {
-    }
-
     public static final class permission {
         /**
          * Permission name matching the app package, used for cloud-to-device messaging.
